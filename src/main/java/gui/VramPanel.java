@@ -83,7 +83,7 @@ public class VramPanel extends JPanel implements MouseListener, ActionListener {
 	}
 
 	public static void main(final String[] args) {
-		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				JFrame window = new JFrame(TITLE);
 				window.setContentPane(new VramPanel());
